@@ -1,6 +1,5 @@
-// Stands in for Bukkit's Server, and for the server program that loads the plugin named in
-// plugin.yml: it enables it, hands it each "<sender> <command> <args...>" line of standard input,
-// and disables it at the end of the input.
+// Stands in for Bukkit's Server, and for the server that loads the plugin of plugin.yml and hands
+// it each "<sender> <command> <args>" line of standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -26,8 +25,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Server server = new Server();
-        Bukkit.server = server;
+        Server server = Bukkit.server = new Server();
         Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         File folder = new File(args.length > 0 ? args[0] : "plugins");
@@ -37,7 +35,7 @@ public class Server {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String[] words = in.nextLine().split(" ");
-            // "console" sends as the console; any other name is a player, online from then on
+            // Any sender but "console" is a player, online from then on
             CommandSender sender = words[0].equals("console") ? server.getConsoleSender()
                     : server.players.computeIfAbsent(words[0], Player::new);
             if (words.length > 1 && ((Map<?, ?>) yml.get("commands")).containsKey(words[1])) {

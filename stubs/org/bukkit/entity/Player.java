@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Player: an online player that prints what it hears and is told.
+// Stands in for Bukkit's Player: it prints what it hears and is told.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -10,12 +10,12 @@ import java.util.Set;
 
 import org.yaml.snakeyaml.Yaml;
 
-@SuppressWarnings("unchecked")
 public class YamlConfiguration {
     Map<String, Object> map;
 
-    YamlConfiguration(Map<String, Object> map) {
-        this.map = map == null ? new LinkedHashMap<>() : map;
+    // Wraps a section's map, or a new one where there is no map
+    YamlConfiguration(Object map) {
+        this.map = map instanceof Map ? (Map<String, Object>) map : new LinkedHashMap<>();
     }
 
     public static YamlConfiguration loadConfiguration(File file) {
@@ -28,11 +28,8 @@ public class YamlConfiguration {
     }
 
     Object get(String path) {
-        Object value = map;
-        for (String key : path.split("\\.")) {
-            value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;
-        }
-        return value;
+        String[] keys = path.split("\\.", 2);
+        return keys.length == 1 ? map.get(path) : new YamlConfiguration(map.get(keys[0])).get(keys[1]);
     }
 
     public String getString(String path) {
@@ -40,7 +37,7 @@ public class YamlConfiguration {
     }
 
     public YamlConfiguration getConfigurationSection(String path) {
-        return get(path) instanceof Map ? new YamlConfiguration((Map<String, Object>) get(path)) : null;
+        return get(path) instanceof Map ? new YamlConfiguration(get(path)) : null;
     }
 
     public Set<String> getKeys(boolean deep) {
@@ -55,12 +52,11 @@ public class YamlConfiguration {
         String[] keys = path.split("\\.", 2);
         if (keys.length == 1) {
             map.put(path, value);
-            return;
+        } else {
+            YamlConfiguration section = new YamlConfiguration(map.get(keys[0]));
+            map.put(keys[0], section.map);
+            section.set(keys[1], value);
         }
-        if (getConfigurationSection(keys[0]) == null) {
-            createSection(keys[0]);
-        }
-        getConfigurationSection(keys[0]).set(keys[1], value);
     }
 
     public void save(File file) throws IOException {

@@ -37,7 +37,6 @@ public abstract class JavaPlugin {
         return config;
     }
 
-    // Copies the plugin's own config.yml into the data folder unless one is there
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         if (!file.exists()) {
